@@ -1,0 +1,24 @@
+package com.belsarix.oreregen.config;
+
+import org.bukkit.Material;
+
+public class MaterialReader {
+	
+	/**
+	 * COAL_ORE serializes to "coalore", the form stored in the config lists.
+	 */
+	public String serialize(Material ore) {
+		String oreSerial = ore.name().toLowerCase().replace("_", "");
+		return oreSerial;
+	}
+	
+	/**
+	 * Reverses serialize, e.g. "coalore" to COAL_ORE; valueOf throws for names that match no
+	 * Material.
+	 */
+	public Material deserialize(String ore) {
+		Material material = Material.valueOf(ore.toUpperCase().replace("ORE", "_ORE"));
+		return material;
+	}
+
+}
