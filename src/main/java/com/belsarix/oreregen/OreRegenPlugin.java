@@ -30,4 +30,8 @@ public class OreRegenPlugin extends JavaPlugin {
 		getCommand("oreregen").setExecutor(new OreRegenCommand());
 		Bukkit.getLogger().info("[OreRegen] Successfully Enabled!");
 	}
+	
+	public AdminUI getAdminUI() {
+		return adminUI;
+	}
 }

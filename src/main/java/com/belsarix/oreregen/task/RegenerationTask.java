@@ -28,8 +28,6 @@ public class RegenerationTask {
 				// The new ore is drawn when the task fires, not when the block was mined.
 				location.getBlock().setType(randomMaterial.getRandomMaterial());
 				regenLocations.values().remove(location);
-				regenLocations.remove(id);
-				id--;
 			}
 		}, (plugin.getConfig().getInt("regen-time") * 20));
 	}
