@@ -30,7 +30,7 @@ public class HumanEntity extends CommandSender {
 	}
 
 	public void setItemInHand(ItemStack item) {
-		itemInHand = item == null ? new ItemStack(Material.AIR) : item;
+		itemInHand = item;
 	}
 
 	/** Stand-in: the page this player looks at, null when none is open. */
