@@ -182,6 +182,24 @@ public class OreRegenPluginTest {
 	}
 
 	@Test
+	public void listPagesShowEveryEntryAroundTheFixedSlots() {
+		for (int size : new int[] { 19, 20, 25 }) {
+			String[] names = new String[size];
+			Arrays.fill(names, "coalore");
+			names[8] = "ironore";
+			names[18] = "goldore";
+			plugin.getConfig().set("ores", Arrays.asList(names));
+			plugin.getConfig().set("regenores", Arrays.asList(names));
+			for (int page = 11; page <= 13; page += 2) {
+				Bukkit.dispatchCommand(steve, "oreregen");
+				click(page);
+				assertEquals(Material.IRON_ORE, steve.getOpenInventory().getItem(10).getType());
+				assertEquals(Material.GOLD_ORE, steve.getOpenInventory().getItem(21).getType());
+			}
+		}
+	}
+
+	@Test
 	public void optionToggleIsSavedShownAndFollowed() throws Exception {
 		Bukkit.dispatchCommand(steve, "oreregen");
 		click(15);
@@ -197,6 +215,7 @@ public class OreRegenPluginTest {
 		MaterialReader reader = new MaterialReader();
 		assertEquals("coalore", reader.serialize(Material.COAL_ORE));
 		assertEquals(Material.COAL_ORE, reader.deserialize("coalore"));
+		assertEquals(Material.GLOWING_REDSTONE_ORE, reader.deserialize("glowingredstoneore"));
 		try {
 			reader.deserialize("notanore");
 			throw new AssertionError("no material");

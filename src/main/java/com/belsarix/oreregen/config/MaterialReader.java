@@ -13,10 +13,13 @@ public class MaterialReader {
 	}
 	
 	/**
-	 * Reverses serialize, e.g. "coalore" to COAL_ORE; valueOf throws for names that match no
-	 * Material.
+	 * Reverses serialize, e.g. "coalore" to COAL_ORE and "glowingredstoneore" to
+	 * GLOWING_REDSTONE_ORE; valueOf throws for names that match no Material.
 	 */
 	public Material deserialize(String ore) {
+		for (Material material : Material.values()) {
+			if (serialize(material).equals(ore)) return material;
+		}
 		Material material = Material.valueOf(ore.toUpperCase().replace("ORE", "_ORE"));
 		return material;
 	}

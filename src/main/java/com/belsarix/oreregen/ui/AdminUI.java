@@ -63,7 +63,7 @@ public class AdminUI implements Listener {
 	
 	/**
 	 * Fixed layout: slot 0 help, 9 divider, 18 back, 26 add button. The other slots hold one icon
-	 * per ores entry, entry i-1 going to slot i.
+	 * per ores entry in order, slots 9 and 18 skipped.
 	 */
 	public void setItemsOres() {
 		ores.clear();
@@ -83,9 +83,8 @@ public class AdminUI implements Listener {
 		
 		// With 3 ores the else branch runs and entries 0 to 2 land in slots 1 to 3.
 		int size = plugin.getConfig().getStringList("ores").size();
-		// No more than 25 entries are considered, slot 25 being the last one before the add
-		// button.
-		if (size > 25) size = 25;
+		// No more than 23 entries are shown, slot 25 being the last one before the add button.
+		if (size > 23) size = 23;
 		if (size >= 8) {
 			for (int i = 1; i <= 8; i++) {
 				// Only empty slots are filled, which keeps the divider and back items in slots 9
@@ -102,7 +101,7 @@ public class AdminUI implements Listener {
 		if (size >= 17) {
 			for (int i = 10; i <= 17; i++) {
 				if (ores.getItem(i) == null || ores.getItem(i).getType() == Material.AIR) {
-					String name = plugin.getConfig().getStringList("ores").get(i - 1);
+					String name = plugin.getConfig().getStringList("ores").get(i - 2);
 					ores.setItem(i, new ItemBuilder(materialReader.deserialize(name))
 						.name("&a" + name.toUpperCase() + " will regen")
 						.lore("&cClick to remove")
@@ -111,9 +110,9 @@ public class AdminUI implements Listener {
 			}
 		}
 		if (size == 19) {
-			for (int i = 19; i <= 25; i++) {
+			for (int i = 19; i <= size + 2; i++) {
 				if (ores.getItem(i) == null || ores.getItem(i).getType() == Material.AIR) {
-					String name = plugin.getConfig().getStringList("ores").get(i - 1);
+					String name = plugin.getConfig().getStringList("ores").get(i - 3);
 					ores.setItem(i, new ItemBuilder(materialReader.deserialize(name))
 						.name("&a" + name.toUpperCase() + " will regen")
 						.lore("&cClick to remove")
@@ -121,9 +120,9 @@ public class AdminUI implements Listener {
 				}
 			}
 		} else {
-			for (int i = 1; i < size + 1; i++) {
+			for (int i = 1; i <= size + (size - 1) / 8; i++) {
 				if (ores.getItem(i) == null || ores.getItem(i).getType() == Material.AIR) {
-					String name = plugin.getConfig().getStringList("ores").get(i-1);
+					String name = plugin.getConfig().getStringList("ores").get(i - 1 - i / 9);
 					ores.setItem(i, new ItemBuilder(materialReader.deserialize(name))
 						.name("&a" + name.toUpperCase() + " will regen")
 						.lore("&cClick to remove")
@@ -158,7 +157,7 @@ public class AdminUI implements Listener {
 			.build());
 		
 		int size = plugin.getConfig().getStringList("regenores").size();
-		if (size > 25) size = 25;
+		if (size > 23) size = 23;
 		if (size >= 8) {
 			for (int i = 1; i <= 8; i++) {
 				if (regenores.getItem(i) == null || regenores.getItem(i).getType() == Material.AIR) {
@@ -173,7 +172,7 @@ public class AdminUI implements Listener {
 		if (size >= 17) {
 			for (int i = 10; i <= 17; i++) {
 				if (regenores.getItem(i) == null || regenores.getItem(i).getType() == Material.AIR) {
-					String name = plugin.getConfig().getStringList("regenores").get(i - 1);
+					String name = plugin.getConfig().getStringList("regenores").get(i - 2);
 					regenores.setItem(i, new ItemBuilder(materialReader.deserialize(name))
 						.name("&a" + name.toUpperCase() + " is a regen ore")
 						.lore("&cClick to remove")
@@ -182,9 +181,9 @@ public class AdminUI implements Listener {
 			}
 		}
 		if (size == 19) {
-			for (int i = 19; i <= 25; i++) {
+			for (int i = 19; i <= size + 2; i++) {
 				if (regenores.getItem(i) == null || regenores.getItem(i).getType() == Material.AIR) {
-					String name = plugin.getConfig().getStringList("regenores").get(i - 1);
+					String name = plugin.getConfig().getStringList("regenores").get(i - 3);
 					regenores.setItem(i, new ItemBuilder(materialReader.deserialize(name))
 						.name("&a" + name.toUpperCase() + " is a regen ore")
 						.lore("&cClick to remove")
@@ -192,9 +191,9 @@ public class AdminUI implements Listener {
 				}
 			}
 		} else {
-			for (int i = 1; i < size + 1; i++) {
+			for (int i = 1; i <= size + (size - 1) / 8; i++) {
 				if (regenores.getItem(i) == null || regenores.getItem(i).getType() == Material.AIR) {
-					String name = plugin.getConfig().getStringList("regenores").get(i - 1);
+					String name = plugin.getConfig().getStringList("regenores").get(i - 1 - i / 9);
 					regenores.setItem(i, new ItemBuilder(materialReader.deserialize(name))
 						.name("&a" + name.toUpperCase() + " is a regen ore")
 						.lore("&cClick to remove")
