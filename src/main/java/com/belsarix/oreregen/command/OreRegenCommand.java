@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
  */
 public class OreRegenCommand implements CommandExecutor {
 	
-	private OreRegenPlugin plugin = (OreRegenPlugin) OreRegenPlugin.getPlugin(OreRegenPlugin.class);
+	private OreRegenPlugin plugin = OreRegenPlugin.getPlugin(OreRegenPlugin.class);
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {

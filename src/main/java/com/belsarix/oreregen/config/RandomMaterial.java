@@ -9,7 +9,7 @@ import org.bukkit.Material;
 public class RandomMaterial {
 	
 	private MaterialReader materialReader = new MaterialReader();
-	private OreRegenPlugin plugin = (OreRegenPlugin) OreRegenPlugin.getPlugin(OreRegenPlugin.class);
+	private OreRegenPlugin plugin = OreRegenPlugin.getPlugin(OreRegenPlugin.class);
 	
 	/**
 	 * Each regenores entry has an equal chance, so an ore listed twice is twice as likely; an

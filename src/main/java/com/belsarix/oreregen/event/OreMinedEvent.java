@@ -19,7 +19,7 @@ public class OreMinedEvent implements Listener {
 	
 	private MaterialReader materialReader = new MaterialReader();
 	private RegenerationTask regenerationTask = new RegenerationTask();
-	private OreRegenPlugin plugin = (OreRegenPlugin) OreRegenPlugin.getPlugin(OreRegenPlugin.class);
+	private OreRegenPlugin plugin = OreRegenPlugin.getPlugin(OreRegenPlugin.class);
 	
 	@EventHandler
 	public void onOreMined(BlockBreakEvent event) {

@@ -16,7 +16,7 @@ public class RegenerationTask {
 	 */
 	public static HashMap<Integer, Location> regenLocations = new HashMap<Integer, Location>();
 	private RandomMaterial randomMaterial = new RandomMaterial();
-	private OreRegenPlugin plugin = (OreRegenPlugin) OreRegenPlugin.getPlugin(OreRegenPlugin.class);
+	private OreRegenPlugin plugin = OreRegenPlugin.getPlugin(OreRegenPlugin.class);
 	
 	public void startRegenTask(final Location location) {
 		regenLocations.put(id, location);

@@ -31,7 +31,7 @@ public class AdminUI implements Listener {
 	private Inventory regenores = Bukkit.createInventory(null, 27, ChatColor.RED + "Settings - Regen Ores");
 	private Inventory options = Bukkit.createInventory(null, 27, ChatColor.RED + "Settings - Options");
 	private MaterialReader materialReader = new MaterialReader();
-	private OreRegenPlugin plugin = (OreRegenPlugin) OreRegenPlugin.getPlugin(OreRegenPlugin.class);
+	private OreRegenPlugin plugin = OreRegenPlugin.getPlugin(OreRegenPlugin.class);
 	/**
 	 * Option states are read once here; after that the toggles in onClick keep them and the config
 	 * in step.
