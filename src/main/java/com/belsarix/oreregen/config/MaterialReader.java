@@ -8,8 +8,7 @@ public class MaterialReader {
 	 * COAL_ORE serializes to "coalore", the form stored in the config lists.
 	 */
 	public String serialize(Material ore) {
-		String oreSerial = ore.name().toLowerCase().replace("_", "");
-		return oreSerial;
+		return ore.name().toLowerCase().replace("_", "");
 	}
 	
 	/**
@@ -20,8 +19,7 @@ public class MaterialReader {
 		for (Material material : Material.values()) {
 			if (serialize(material).equals(ore)) return material;
 		}
-		Material material = Material.valueOf(ore.toUpperCase().replace("ORE", "_ORE"));
-		return material;
+		return Material.valueOf(ore.toUpperCase().replace("ORE", "_ORE"));
 	}
 
 }
