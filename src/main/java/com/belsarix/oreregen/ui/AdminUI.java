@@ -227,17 +227,17 @@ public class AdminUI implements Listener {
 			.build());
 		// Creative Mode
 		options.setItem(11, new ItemBuilder(Material.INK_SACK, (allowedCreative ? 10 : 1))
-			.name("&aCreative mode: " + (allowedCreative ? "&a" : "&c").toString() + allowedCreative)
+			.name("&aCreative mode: " + (allowedCreative ? "&a" : "&c") + allowedCreative)
 			.lore("&7Will ores regen in creative mode")
 			.build());
 		// Placed blocks regen
 		options.setItem(13, new ItemBuilder(Material.INK_SACK, (allowedPlaced ? 10 : 1))
-			.name("&aPlaced blocks regen: " + (allowedPlaced ? "&a" : "&c").toString() + allowedPlaced)
+			.name("&aPlaced blocks regen: " + (allowedPlaced ? "&a" : "&c") + allowedPlaced)
 			.lore("&7Should placed blocks be regenerated")
 			.build());
 		// Players break change-to blocks
 		options.setItem(15, new ItemBuilder(Material.INK_SACK, (allowedBreakRegen ? 10 : 1))
-			.name("&aBreak regen blocks: " + (allowedBreakRegen ? "&a" : "&c").toString() + allowedBreakRegen)
+			.name("&aBreak regen blocks: " + (allowedBreakRegen ? "&a" : "&c") + allowedBreakRegen)
 			.lore("&7Should players be allowed to break the", "&7change-to block, keep in mind,", "&7a new ore will spawn regardless")
 			.build());
 	}
@@ -275,7 +275,6 @@ public class AdminUI implements Listener {
 		try {
 			Player player = (Player) event.getWhoClicked();
 			ItemStack item = event.getCurrentItem();
-			event.getSlot();
 			
 			if (event.getInventory().getTitle().equals(selection.getTitle())) {
 				event.setCancelled(true);
