@@ -336,11 +336,11 @@ public class AdminUI implements Listener {
 						player.sendMessage(ChatColor.RED + "The item in your hand must be an ore!");
 						return;
 					}
-					ArrayList<String> ores = new ArrayList<String>();
+					ArrayList<String> regenOres = new ArrayList<String>();
 					for (String entry : plugin.getConfig().getStringList("regenores")) {
-						ores.add(entry);
+						regenOres.add(entry);
 					}
-					ores.add(materialReader.serialize(player.getItemInHand().getType()));
+					regenOres.add(materialReader.serialize(player.getItemInHand().getType()));
 					// Duplicates stay in regenores: with [coalore, coalore, ironore]
 					// RandomMaterial picks coal 2 times in 3.
 					if (plugin.getConfig().getStringList("regenores").contains(materialReader.serialize(player.getItemInHand().getType()))) {
@@ -348,19 +348,19 @@ public class AdminUI implements Listener {
 					} else {
 						player.sendMessage(ChatColor.GREEN + "You have added " + materialReader.serialize(player.getItemInHand().getType()));
 					}
-					plugin.getConfig().set("regenores", ores);
+					plugin.getConfig().set("regenores", regenOres);
 					plugin.saveConfig();
 					setItemsRegenOres();
 				}
 				if (item.getItemMeta().getLore().contains(ChatColor.RED + "Click to remove")) {
-					ArrayList<String> ores = new ArrayList<String>();
+					ArrayList<String> regenOres = new ArrayList<String>();
 					for (String entry : plugin.getConfig().getStringList("regenores")) {
-						ores.add(entry);
+						regenOres.add(entry);
 					}
 					// Only one copy is removed per click, lowering that ore's weight by one entry.
-					ores.remove(materialReader.serialize(item.getType()));
+					regenOres.remove(materialReader.serialize(item.getType()));
 					player.sendMessage(ChatColor.RED + "You have removed " + materialReader.serialize(item.getType()));
-					plugin.getConfig().set("regenores", ores);
+					plugin.getConfig().set("regenores", regenOres);
 					plugin.saveConfig();
 					setItemsRegenOres();
 				}
